@@ -1,0 +1,13 @@
+// Stand-in for Forge's message context: the sending player's connection.
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+import net.minecraft.network.NetHandlerPlayServer;
+
+public class MessageContext {
+
+    private final NetHandlerPlayServer serverHandler;
+
+    MessageContext(NetHandlerPlayServer serverHandler) { this.serverHandler = serverHandler; }
+
+    public NetHandlerPlayServer getServerHandler() { return serverHandler; }
+}
