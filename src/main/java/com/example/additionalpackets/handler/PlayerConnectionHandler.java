@@ -144,7 +144,7 @@ public class PlayerConnectionHandler {
 
     // ── Helper ───────────────────────────────────────────────────────────────
 
-    private static byte[] hmac(byte[] data) {
+    public static byte[] hmac(byte[] data) {
         // A fresh Mac per call, because Mac instances hold state between init and doFinal. Any
         // failure becomes unchecked.
         try {
