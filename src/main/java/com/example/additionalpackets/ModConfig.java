@@ -5,6 +5,9 @@ import net.minecraftforge.common.config.Config;
 @Config(modid = AdditionalPackets.MODID)
 public class ModConfig {
 
+    @Config.Comment("Base64 HMAC key; clients need the same.")
+    public static String hmacKey = "AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA=";
+
     @Config.Comment("Hide the \"Chunk:\" debug lines on clients.")
     public static boolean hideF3ChunkRelatives = true;
 

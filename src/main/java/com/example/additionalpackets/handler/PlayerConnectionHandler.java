@@ -8,6 +8,7 @@ import io.netty.channel.Channel;
 
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
@@ -30,9 +31,6 @@ import net.minecraftforge.fml.common.network.FMLNetworkEvent;
  * HMAC-SHA256 within TIMEOUT_MS, or is kicked. Brightness is sent only after a correct answer.
  */
 public class PlayerConnectionHandler {
-
-    // ── HMAC shared key (32 bytes, placeholder value) ────────────────────────
-    private static final byte[] HMAC_KEY = new byte[32];
 
     /**
      * Challenges come from SecureRandom so a client cannot predict one and precompute its answer.
@@ -149,7 +147,7 @@ public class PlayerConnectionHandler {
         // failure becomes unchecked.
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(HMAC_KEY, "HmacSHA256"));
+            mac.init(new SecretKeySpec(Base64.getDecoder().decode(ModConfig.hmacKey), "HmacSHA256"));
             return mac.doFinal(data);
         } catch (Exception e) {
             throw new RuntimeException("HmacSHA256 unavailable", e);
