@@ -87,11 +87,10 @@ public class PlayerConnectionHandler {
     // ── Called when a client answers its challenge ────────────────────────────
 
     public static void handleChallengeResponse(EntityPlayerMP player, byte[] response) {
-        UUID uuid = player.func_110124_au();
         // remove, not get: whichever of response, timeout or logout removes first wins. A second
         // or replayed response finds null, and a wrong answer consumes the challenge with no
         // retry.
-        PendingChallenge pending = PENDING.remove(uuid);
+        PendingChallenge pending = PENDING.remove(player.func_110124_au());
         if (pending == null) return; // already timed out or disconnected
 
         byte[] expected = hmac(pending.challenge);
@@ -124,14 +123,13 @@ public class PlayerConnectionHandler {
             // Strictly greater: an entry created at t=0 survives a tick at 10000 ms and expires at
             // the first tick at 10001 ms or later.
             if (now - entry.getValue().timestamp > TIMEOUT_MS) {
-                UUID uuid = entry.getKey();
                 // Removed before kicking, so a response arriving late finds no entry and is
                 // ignored.
                 it.remove();
                 MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
                 // The player may already be gone, and no server instance may exist, so both
                 // lookups tolerate null.
-                EntityPlayerMP player = server != null ? server.func_184103_al().func_177451_a(uuid) : null;
+                EntityPlayerMP player = server != null ? server.func_184103_al().func_177451_a(entry.getKey()) : null;
                 if (player != null) {
                     player.field_71135_a.func_194028_b(new TextComponentString("[AdditionalPackets] Mod authentication timed out."));
                     AdditionalPackets.LOGGER.warn("Player {} timed out on challenge-response", player.func_70005_c_());
